@@ -1,0 +1,4 @@
+package com.cylatra.ts5.sdkcom;
+
+public abstract class Fields extends ComEnum {
+}
