@@ -397,6 +397,10 @@ public abstract class IndexDbInfo {
 		return this.config;
 	}
 
+	protected void setConfiguration(final Configuration config) {
+		this.config = config;
+	}
+
 	/** check if cache is enabled */
 	public boolean isEnableCache() {
 		return enableCache;

@@ -11,6 +11,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -59,6 +60,7 @@ public class IndexDbManager
 					msg = serializeIndexDbInfo(indexDbInfo);
 					if (msg == null)
 					{
+						indexDbInfo.setConfiguration(config);
 						indexDb = new IndexDb(indexDbInfo);
 						msg = indexDb.getErrorMessage();
 					}
@@ -239,7 +241,7 @@ public class IndexDbManager
 					return "Formula Of NotesIndexDbInfo Is Empty";
 
 				if ((notesIndexDbInfo.listFetchField() == null) || (notesIndexDbInfo.listFetchField().getSize() <= 0))
-					errorMessage = "FetchField Of NotesIndexDbInfo Is Empty";
+					return "FetchField Of NotesIndexDbInfo Is Empty";
 			}
 		}
 
@@ -277,7 +279,7 @@ public class IndexDbManager
 			}
 
 			String subSection = "DB-" + dbName + "/FieldMap";
-			if (fieldMap.length() == 0)
+			if (fieldMap.length() == 0 || config.getValue(subSection, fieldDef.getName()) != null)
 				continue;
 
 			if (config.setValue(subSection, fieldDef.getName(), "{" + fieldMap.toString() + "},\";\"") == false)
@@ -357,6 +359,11 @@ public class IndexDbManager
 								{
 									msg = "Failed To Update Configuration: FileDateTimeFilter.";
 								}
+							}
+							if (indexDbInfo.getMaxContentLength(targetName) > 0
+									&& config.setValue(subSection, "MaxContentLength", String.valueOf(indexDbInfo.getMaxContentLength(targetName))) == false)
+							{
+								msg = "Failed To Update Configuration: MaxContentLength.";
 							}
 
 							if (indexDbInfo.getUNCDomain(targetName) != null && indexDbInfo.getUNCUserName(targetName) != null)
@@ -693,6 +700,8 @@ public class IndexDbManager
 									thePrimaryKeyTypeString.append(",");
 								thePrimaryKeyTypeString.append(indexDbInfo.listPrimaryKey().getValue(key));
 							}
+							if (thePrimaryKeyTypeString.toString().replace(",", "").length() > 0 && config.setValue(subSection, "PrimaryKeyType", thePrimaryKeyTypeString.toString()) == false)
+								msg = "Failed to Update Configuration: PrimaryKeyType.";
 						}
 
 					}
@@ -956,7 +965,8 @@ public class IndexDbManager
 						msg = "Failed To Update Configuration: AllowUser.";
 					}
 
-					msg = serializeFieldMap(indexDbInfo.getName(), indexDbInfo.listFieldDef());
+					if (msg == null)
+						msg = serializeFieldMap(indexDbInfo.getName(), indexDbInfo.listFieldDef());
 				}
 				
 			}
@@ -1127,7 +1137,7 @@ public class IndexDbManager
 
 			if (msg == null && options != null)
 			{
-				if (options.getAuthorityMethodType() != null);
+				if (options.getAuthorityMethodType() != null)
 				
 				if (config.setValue(subSectionName, "AuthorityMethod", options.getAuthorityMethodType().toString()) == false)
 					msg = "Failed To Update Configuration: AuthorityMethod in " + subSectionName + ".";
@@ -1146,7 +1156,7 @@ public class IndexDbManager
 					msg = "Failed To Update Configuration: AuthorityIndex in " + subSectionName + ".";
 				else if (config.setValue(subSectionName, "CategoryIndex", (String)info.getInfo("CategoryIndex")) == false)
 					msg = "Failed To Update Configuration: CategoryIndex in " + subSectionName + ".";
-				else if (config.setValue(subSectionName, "WildcardIndex", (String)info.getInfo("CategoryIndex")) == false)
+				else if (config.setValue(subSectionName, "WildcardIndex", (String)info.getInfo("WildcardIndex")) == false)
 					msg = "Failed To Update Configuration: WildcardIndex in " + subSectionName + ".";
 				else if (config.setValue(subSectionName, "ExtPhraseIndex", (String)info.getInfo("ExtPhraseIndex")) == false)
 					msg = "Failed To Update Configuration: ExtPhraseIndex in " + subSectionName + ".";
@@ -1456,6 +1466,8 @@ public class IndexDbManager
 							enlpInfo.setWorkingDirIdPath(enlpData.getValue(key));
 						}else if("WorkingDir_DocKey".equalsIgnoreCase(key)){
 							enlpInfo.setWorkingDirDocKeyPath(enlpData.getValue(key));
+						}else if("RAW_DATA_FIELD".equalsIgnoreCase(key)){
+							enlpInfo.setRawDataFields(new ArrayList(Arrays.asList(enlpData.getValue(key).split(","))));
 						}else if("FilterKernel".equalsIgnoreCase(key)){
 							enlpInfo.setFilterKernel(enlpData.getValue(key));
 						}else if("Algorithm".equalsIgnoreCase(key)){
@@ -1468,7 +1480,7 @@ public class IndexDbManager
 								moduleSection = enlpData.getValue(algorithms[j]);
 								if(moduleSection != null && !"".equals(moduleSection = moduleSection.trim()))
 								{
-									String[] temp = moduleSection.split("-");
+									String[] temp = moduleSection.split("-", 3);
 									if(temp.length > 2)
 									{
 										String module = temp[0] + "-" + temp[1];
@@ -1732,7 +1744,7 @@ public class IndexDbManager
 								notesIndexDbInfo.setServer(stringArray[0].substring("Server=".length()));
 							if(stringArray[1].startsWith("Password="))
 							{
-								if(stringArray[1].length() > 10)
+								if(stringArray[1].length() > 9)
 								notesIndexDbInfo.setPassword(stringArray[1].substring("Password=".length()));
 							}
 							if(stringArray[2].startsWith("Database="))
@@ -1852,7 +1864,7 @@ public class IndexDbManager
 			{
 				dbInfo = new CustomIndexDbInfo(config);
 				dbInfo.initialize(dbName);
-				deserializeBaseIndexDbInfo((BaseIndexDbInfo)dbInfo);
+				msg = deserializeBaseIndexDbInfo((BaseIndexDbInfo)dbInfo);
 			}
 			else
 				msg = "Invalid IndexDbType.";
@@ -1885,7 +1897,14 @@ public class IndexDbManager
 			opetions.setAuthorityMethodType(AuthorityMethodType.getInstance(((String)value).trim()));
 			info.setOptions(opetions);
 		}
+		for (String optionKey : new String[] {"AuthorityIndex", "CategoryIndex", "WildcardIndex", "ExtPhraseIndex", "StemmingIndex", "HomophoneIndex", "HomophoneWordIndex", "StrSortBy"})
+		{
+			value = config.getValue(subSection, optionKey);
+			if (value != null)
+				info.setInfo(optionKey, value);
+		}
 
+		info.setIndexPath(config.getValue(section, "IndexDir"));
 		value = config.getValue(section, "CacheDir");
 		if((value != null) && !("".equals(value.trim())))
 		{
@@ -1910,7 +1929,7 @@ public class IndexDbManager
 		
 		value = config.getValue(section, "ReserveTextFieldParaNum");
 		if(value != null && !"".equals(value))
-			info.setMaxResult(Integer.parseInt(value));
+			info.setReserveTextFieldParaNum(Integer.parseInt(value));
 
 		value = config.getValue(section, "TimeFormat");
 		if(value != null && !"".equals(value))
@@ -1920,7 +1939,6 @@ public class IndexDbManager
 		if(value != null && !"".equals(value))
 			info.setDisplayTimeFormat(value);
 
-		info.setIndexPath(config.getValue(section, "IndexDir"));
 
 		String fileExtractorString = config.getValue(section, "FileExtractors");
 		if (fileExtractorString != null && !"".equals(fileExtractorString))
@@ -2461,6 +2479,7 @@ public class IndexDbManager
 						msg = serializeIndexDbInfo(indexDbInfo);
 						if (msg == null)
 						{
+							indexDbInfo.setConfiguration(config);
 							indexDb = new IndexDb(indexDbInfo);
 							msg = indexDb.getErrorMessage();
 						}
@@ -2619,6 +2638,7 @@ public class IndexDbManager
 					if (result != null) {
 						indexDbList.add(result);
 					}
+					maxDocSize = current.getDocumentNum();
 					result = current;
 				} else {
 					indexDbList.add(current);

@@ -671,6 +671,7 @@ public class SearchConfigManager {
         if (this.config != null) {
             try {
                 ExtractorInfo extractorInfo = new ExtractorInfo();
+                extractorInfo.setName(extractorName);
                 StringMap properties = this.config.listValue("FileExtractors/"
                         + extractorName);
                 if (properties != null) {

@@ -107,7 +107,11 @@ public class SettingsTest {
 		ExtractorInfo read = again.getExtractor(ExtractorType.OCR);
 		assertTrue(read instanceof OcrExtractorInfo);
 		assertEquals(OcrExtractorInfo.LANG_CHT, read.getProperty(OcrExtractorInfo.PROPERTY_TEXT_LANGUAGE));
-		assertEquals("60", again.getExtractor(ExtractorType.OCR.toString()).getProperty(OcrExtractorInfo.PROPERTY_TIMEOUT));
+		ExtractorInfo byName = again.getExtractor(ExtractorType.OCR.toString());
+		assertEquals("60", byName.getProperty(OcrExtractorInfo.PROPERTY_TIMEOUT));
+		byName.setProperty(OcrExtractorInfo.PROPERTY_TIMEOUT, "90");
+		assertTrue(again.setExtractor(byName));
+		assertEquals("90", new Ts5Core(ini).getSearchConfigManager().getExtractor(ExtractorType.OCR).getProperty(OcrExtractorInfo.PROPERTY_TIMEOUT));
 	}
 
 	@Test
