@@ -5,10 +5,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import tornado.irms.auth.AuthBuilder;
@@ -61,19 +63,18 @@ public class Searcher {
 		if (query != null) {
 			query.terms(terms, false);
 		}
-		Map<String, List<String>> alternatives = new LinkedHashMap<String, List<String>>();
 		Thesaurus thesaurus = new Thesaurus();
 		boolean synonyms = cmd.number(4, 0) == 2 && ini.GetData("ThesaurusDB", "Default") != null
 				&& thesaurus.Open(ini.GetData("ThesaurusDB", "Default"), 2);
-		for (String term : terms) {
-			List<String> alternative = new ArrayList<String>(Collections.singletonList(term));
-			ThesRecordSet rs = synonyms ? thesaurus.Get(term) : null;
+		Map<String, List<String>> alternatives = new HashMap<String, List<String>>();
+		Function<String, List<String>> alternative = term -> alternatives.computeIfAbsent(term, key -> {
+			List<String> words = new ArrayList<String>(Collections.singletonList(key));
+			ThesRecordSet rs = synonyms ? thesaurus.Get(key) : null;
 			for (int i = 0; rs != null && i < rs.Size(); i++) {
-				alternative.add(rs.Get(i));
+				words.add(rs.Get(i));
 			}
-			alternatives.put(term, alternative);
-		}
-		thesaurus.Close();
+			return words;
+		});
 
 		List<ResultItem> hits = new ArrayList<ResultItem>();
 		List<ResultDBItem> dbItems = new ArrayList<ResultDBItem>();
@@ -101,7 +102,7 @@ public class Searcher {
 					continue;
 				}
 				List<String> paragraphs = store.Paragraphs(doc);
-				boolean match = query == null || query.matches(term -> count(paragraphs, alternatives.get(term), null) > 0);
+				boolean match = query == null || query.matches(term -> count(paragraphs, alternative.apply(term), null) > 0);
 				if (cmd.filter != null) {
 					boolean filtered = new Query(cmd.filter.expression).matches(id2 -> {
 						FieldDesc desc = cmd.filter.fields.get(id2);
@@ -112,8 +113,8 @@ public class Searcher {
 				if (match) {
 					ResultItem item = new ResultItem(doc, id, dbName, liveData);
 					List<String> hitKeywords = new ArrayList<String>();
-					for (List<String> alternative : alternatives.values()) {
-						item.KeywordCount += count(paragraphs, alternative, hitKeywords);
+					for (String term : terms) {
+						item.KeywordCount += count(paragraphs, alternative.apply(term), hitKeywords);
 					}
 					item.HitKeywords = String.join(",", hitKeywords);
 					for (String paragraph : doc.Body) {
@@ -131,6 +132,7 @@ public class Searcher {
 			}
 			auth.Terminate();
 		}
+		thesaurus.Close();
 
 		sort(hits, cmd.text(5).split(","), cmd.text(15).split(","));
 		List<String> categories = new ArrayList<String>();
