@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -25,7 +26,7 @@ public class HotItemTest {
 	public void setUp() throws Exception {
 		String ini = Sample.copy(folder.getRoot());
 		core = new Ts5Core(ini);
-		Sample.createHotItems(core.getIndexDbManager().getDb("Docs").getInfo().getConfiguration().getValue("System/HotKeyWords", "Database"));
+		Sample.createHotItems(new File(folder.getRoot(), "example/work/hotitem.db").getPath());
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DATE, -1);
 		yesterday = calendar.getTime();
