@@ -35,14 +35,6 @@ public class IndexDbManagerTest {
 		manager = new Ts5Core(ini).getIndexDbManager();
 	}
 
-	private static StringList list(String... values) throws Exception {
-		StringList list = new StringList();
-		for (String value : values) {
-			list.add(value);
-		}
-		return list;
-	}
-
 	private static IndexDbTargetMap target(String name, String source) throws Exception {
 		IndexDbTarget target = new IndexDbTarget();
 		target.initialize(name);
@@ -88,7 +80,7 @@ public class IndexDbManagerTest {
 	public void localFilesDatabase() throws Exception {
 		LocalFileIndexDbInfo info = new LocalFileIndexDbInfo();
 		info.initialize("Local");
-		info.setFileExtractorList(list("TXT"));
+		info.setFileExtractorList(Sample.list("TXT"));
 		assertNull(manager.create(info));
 		assertEquals("There Is No Target In LocalFileIndexDbInfo", manager.getErrorMessage());
 
@@ -119,7 +111,7 @@ public class IndexDbManagerTest {
 	public void remoteFilesDatabase() throws Exception {
 		RemoteFileIndexDbInfo info = new RemoteFileIndexDbInfo();
 		info.initialize("Remote");
-		info.setFileExtractorList(list("HTML"));
+		info.setFileExtractorList(Sample.list("HTML"));
 		info.setTargetList(target("site", "http://localhost/"));
 		info.setMaxContentLength("site", 2048);
 		info.setMaxDirectoryLevel("site", 4);
@@ -137,7 +129,7 @@ public class IndexDbManagerTest {
 		info.initialize("Orders");
 		info.setConnectionString("Driver=sqlite;Database=orders.db");
 		info.setFetchTable("orders");
-		info.setFetchFieldList(list("TITLE", "CONTENT"));
+		info.setFetchFieldList(Sample.list("TITLE", "CONTENT"));
 		StringMap keys = new StringMap();
 		keys.add("ID", "INTEGER");
 		info.setPrimaryKeyList(keys);
@@ -162,7 +154,7 @@ public class IndexDbManagerTest {
 		assertNull(manager.create(info));
 		assertEquals("FetchField Of NotesIndexDbInfo Is Empty", manager.getErrorMessage());
 
-		info.setFetchFieldList(list("Subject"));
+		info.setFetchFieldList(Sample.list("Subject"));
 		NotesIndexDbInfo read = (NotesIndexDbInfo) lifecycle(info, IndexDbType.INDEX_DB_TYPE_NOTES).getInfo();
 		assertEquals("notes.local", read.getServer());
 		assertEquals("p", read.getPassword());
@@ -175,7 +167,7 @@ public class IndexDbManagerTest {
 		File enlpIni = folder.newFile("enlp.ini");
 		LocalFileIndexDbInfo info = new LocalFileIndexDbInfo();
 		info.initialize("Enlp-Docs");
-		info.setFileExtractorList(list("TXT"));
+		info.setFileExtractorList(Sample.list("TXT"));
 		info.setTargetList(target("docs", folder.getRoot().getPath()));
 		EnlpInfo enlp = new EnlpInfo();
 		enlp.setFilterKernel("default");

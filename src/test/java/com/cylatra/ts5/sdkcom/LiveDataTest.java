@@ -51,14 +51,6 @@ public class LiveDataTest {
 		return names(core.getSearchService().searchBySimpleCriteria(criteria, 0));
 	}
 
-	private static StringList list(String... values) throws Exception {
-		StringList list = new StringList();
-		for (String value : values) {
-			list.add(value);
-		}
-		return list;
-	}
-
 	@Test
 	public void onTopLeadsTheSearch() throws Exception {
 		assertEquals("install.txt,tornado.txt,release.html", search("search"));
@@ -135,14 +127,14 @@ public class LiveDataTest {
 	@Test
 	public void permissionsFilterPrincipals() throws Exception {
 		Permission deny = new Permission();
-		deny.setAccount(list("bob"), PermissionType.PERMISSION_DENY);
+		deny.setAccount(Sample.list("bob"), PermissionType.PERMISSION_DENY);
 		assertTrue(docs.attachPermission(tornado, deny));
 		assertEquals("bob", docs.getPermission(tornado).listAccount(PermissionType.PERMISSION_DENY).toString(","));
 
 		ClientPrincipal bob = new ClientPrincipal();
-		bob.setAccountList(list("bob"));
+		bob.setAccountList(Sample.list("bob"));
 		ClientPrincipal ann = new ClientPrincipal();
-		ann.setAccountList(list("ann"));
+		ann.setAccountList(Sample.list("ann"));
 		SimpleCriteria asBob = new SimpleCriteria();
 		asBob.add(SearchCriteria.CRITERIA_KEYWORD, "search");
 		asBob.add(SearchCriteria.CRITERIA_PRINCIPAL, bob);
@@ -156,10 +148,10 @@ public class LiveDataTest {
 		assertEquals("install.txt,tornado.txt,release.html", search(asBob));
 
 		Permission staff = new Permission();
-		staff.setGroup(list("staff"), PermissionType.PERMISSION_ALLOW);
-		assertTrue(docs.batchAttachPermission(list(install, release), staff));
+		staff.setGroup(Sample.list("staff"), PermissionType.PERMISSION_ALLOW);
+		assertTrue(docs.batchAttachPermission(Sample.list(install, release), staff));
 		assertEquals("tornado.txt", search(asAnn));
-		ann.setGroupList(list("staff"));
+		ann.setGroupList(Sample.list("staff"));
 		assertEquals("install.txt,tornado.txt,release.html", search(asAnn));
 
 		File xml = folder.newFile("authority.xml");

@@ -19,6 +19,14 @@ final class Sample {
 	private Sample() {
 	}
 
+	static StringList list(String... values) throws Exception {
+		StringList list = new StringList();
+		for (String value : values) {
+			list.add(value);
+		}
+		return list;
+	}
+
 	/** Copies example/ into the folder and gives the path of its settings file. */
 	static String copy(File folder) throws IOException {
 		Path from = Paths.get("example");
