@@ -59,6 +59,10 @@ public class LiveDataTest {
 		assertTrue(docs.isOnTop(release));
 		assertFalse(docs.isOnTop(install));
 		assertEquals(release, docs.getOnTopList().toString(","));
+		SimpleCriteria onTop = new SimpleCriteria();
+		onTop.add(SearchCriteria.CRITERIA_KEYWORD, "search");
+		onTop.add(SearchCriteria.CRITERIA_ON_TOP, Boolean.TRUE);
+		assertEquals("release.html,install.txt,tornado.txt", search(onTop));
 		assertTrue(docs.cancelOnTop(release));
 		assertEquals("install.txt,tornado.txt,release.html", search("search"));
 		assertEquals(0, docs.getOnTopList().getSize());
