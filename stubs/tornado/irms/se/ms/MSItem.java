@@ -1,6 +1,8 @@
 // Stand-in for the engine's tornado.irms.se.ms.MSItem, written from the SDK's calls.
 package tornado.irms.se.ms;
 
+import java.util.List;
+
 import tornado.irms.util.DataFiles;
 
 /** One stored document: its paragraphs are its text-field values in field order, then its body. */
@@ -8,15 +10,17 @@ public class MSItem {
 	public int TextParaSize;
 	private final DataFiles.Store store;
 	private final DataFiles.Doc doc;
+	private List<String> paragraphs;
 
 	MSItem(DataFiles.Store store, DataFiles.Doc doc) {
 		this.store = store;
 		this.doc = doc;
-		TextParaSize = store.Paragraphs(doc).size();
+		paragraphs = store.Paragraphs(doc);
+		TextParaSize = paragraphs.size();
 	}
 
 	public String GetFieldText(int paragraphIndex) {
-		return store.Paragraphs(doc).get(paragraphIndex);
+		return paragraphs.get(paragraphIndex);
 	}
 
 	public String GetFieldData(String fieldName) {
@@ -25,7 +29,8 @@ public class MSItem {
 
 	public boolean UpdateFieldData(String fieldName, String newData) {
 		doc.Fields.put(fieldName, newData == null ? "" : newData);
-		TextParaSize = store.Paragraphs(doc).size();
+		paragraphs = store.Paragraphs(doc);
+		TextParaSize = paragraphs.size();
 		return store.Save();
 	}
 }

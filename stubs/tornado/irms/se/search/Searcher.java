@@ -76,6 +76,7 @@ public class Searcher {
 			return words;
 		});
 
+		Query filter = cmd.filter == null ? null : new Query(cmd.filter.expression);
 		List<ResultItem> hits = new ArrayList<ResultItem>();
 		List<ResultDBItem> dbItems = new ArrayList<ResultDBItem>();
 		for (String dbName : databases(cmd)) {
@@ -103,8 +104,8 @@ public class Searcher {
 				}
 				List<String> paragraphs = store.Paragraphs(doc);
 				boolean match = query == null || query.matches(term -> count(paragraphs, alternative.apply(term), null) > 0);
-				if (cmd.filter != null) {
-					boolean filtered = new Query(cmd.filter.expression).matches(id2 -> {
+				if (filter != null) {
+					boolean filtered = filter.matches(id2 -> {
 						FieldDesc desc = cmd.filter.fields.get(id2);
 						return desc != null && desc.Matches(doc.Fields.get(desc.fieldName));
 					});
