@@ -31,6 +31,10 @@ public class EnglishTypoRetriever {
 		return errorMessage;
 	}
 
+	public void Terminate() {
+		file = null;
+	}
+
 	/** Levenshtein distance. */
 	private static int distance(String a, String b) {
 		int[] row = new int[b.length() + 1];

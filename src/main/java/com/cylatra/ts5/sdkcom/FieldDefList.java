@@ -22,7 +22,7 @@ public class FieldDefList {
 		boolean isSuccess = false;
 		if ((fieldDef != null) && (fieldDef.getName() != null)
 				&& (fieldDef.getDataType() != null)) {
-			isSuccess = replace(-1, fieldDef);
+			isSuccess = replace(this.fieldDefList.size(), fieldDef);
 		}
 		return isSuccess;
 	}
@@ -73,7 +73,7 @@ public class FieldDefList {
 		if (fieldDefList != null) {
 			for (int i = 0; i < fieldDefList.getSize(); i++) {
 				FieldDef fieldDef = fieldDefList.getElement((short) i);
-				isSuccess = replace(-1, fieldDef);
+				isSuccess = replace(this.fieldDefList.size(), fieldDef);
 				if (!isSuccess) {
 					break;
 				}

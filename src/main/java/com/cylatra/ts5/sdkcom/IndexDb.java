@@ -1005,6 +1005,8 @@ public class IndexDb {
 
 						}
 
+					} else {
+						msg = "LiveData.Initialize, Error: " + liveData.GetErrorMessage();
 					}
 
 				}

@@ -696,7 +696,7 @@ public class IndexDbManager
 							for (i = 0; i < primaryKeys.getSize(); i++)
 							{
 								String key = (String)primaryKeys.getElement(i);
-								if (thePrimaryKeyTypeString.length() > 0)
+								if (i > 0)
 									thePrimaryKeyTypeString.append(",");
 								thePrimaryKeyTypeString.append(indexDbInfo.listPrimaryKey().getValue(key));
 							}
@@ -931,7 +931,7 @@ public class IndexDbManager
 								continue;
 
 							isExist = false;
-							for(int j1 = 0; j1 < fetchFields.getSize(); j1 ++)
+							for(int j1 = 0; fetchFields != null && j1 < fetchFields.getSize(); j1 ++)
 							{
 								if(checkDvlField.equalsIgnoreCase((String)fetchFields.getElement(j1)))
 								{
@@ -1592,11 +1592,11 @@ public class IndexDbManager
 
 				databaseIndexDbInfo.setFetchTable(config.getValue(subSection, "FetchTable"));
 				StringTokenizer tokens;
-				StringTokenizer tokens2 = null;
+				String[] tokens2 = null;
 				temp = config.getValue(subSection, "PrimaryKey");
 				String temp2 = config.getValue(subSection, "PrimaryKeyType");
 				if ((temp2 != null) && (!("".equals(temp2))))
-					tokens2 = new StringTokenizer(temp2, ",");
+					tokens2 = temp2.split(",", -1);
 				if ((temp != null) && (!("".equals(temp))))
 				{
 					tokens = new StringTokenizer(temp, ",");
@@ -1614,8 +1614,8 @@ public class IndexDbManager
 						}
 						else
 						{
-							while (tokens.hasMoreTokens())
-								pkList.add(tokens.nextToken(), tokens2.nextToken());
+							for (int k = 0; tokens.hasMoreTokens(); k++)
+								pkList.add(tokens.nextToken(), tokens2[k]);
 						}
 						databaseIndexDbInfo.setPrimaryKeyList(pkList);
 					}

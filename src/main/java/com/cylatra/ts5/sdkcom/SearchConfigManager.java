@@ -215,10 +215,10 @@ public class SearchConfigManager {
      * @return 超时时间(单位:s)，-1表示读取超时时间失败
      * @throws Exception
      */
-    public short getIndexDbConnectionTimeout() throws Exception {
-        short timeOut = -1;
+    public int getIndexDbConnectionTimeout() throws Exception {
+        int timeOut = -1;
         if (this.config != null) {
-            timeOut = Short.parseShort(this.config
+            timeOut = Integer.parseInt(this.config
                     .getValue("System", "DBConnectionTimeout"));
         }
 
@@ -255,10 +255,10 @@ public class SearchConfigManager {
      * @return 最大的检索结果数
      * @throws Exception
      */
-    public short getIndexDbCountLimit() throws Exception {
-        short dbCountLimit = -1;
+    public int getIndexDbCountLimit() throws Exception {
+        int dbCountLimit = -1;
         if (this.config != null) {
-            dbCountLimit = Short.parseShort(this.config
+            dbCountLimit = Integer.parseInt(this.config
                     .getValue("System", "MaxResult"));
         }
         return dbCountLimit;

@@ -13,8 +13,8 @@ import tornado.irms.util.converter.ChineseConverter;
 public class SearchService {
 	private static final Object LOCKER = new Object();
 
-	private static ChineseConverter b2GConverter = null;
-	private static ChineseConverter g2BConverter = null;
+	private static volatile ChineseConverter b2GConverter = null;
+	private static volatile ChineseConverter g2BConverter = null;
 
 	private Configuration config = null;
 	private String errorMessage = null;
@@ -39,12 +39,13 @@ public class SearchService {
 				if ( b2GConverter == null ) {
 					synchronized( LOCKER ) {
 						if ( b2GConverter == null ) {
-							b2GConverter = new ChineseConverter();
+							ChineseConverter converter = new ChineseConverter();
 							String configValue = this.config.getValue( "DataConverters/ConfigData" , "B2GConverter" );
 
-							if ( ! b2GConverter.Configure( configValue ) ) {
+							if ( ! converter.Configure( configValue ) ) {
 								errorMessage = "SearchService.initialize Error: ChineseConverter (B2GConverter) Configure failed. " + configValue;
 							}
+							b2GConverter = converter;
 
 						}
 
@@ -55,12 +56,13 @@ public class SearchService {
 				if ( g2BConverter == null ) {
 					synchronized( LOCKER ) {
 						if ( g2BConverter == null ) {
-							g2BConverter = new ChineseConverter();
+							ChineseConverter converter = new ChineseConverter();
 							String configValue = this.config.getValue( "DataConverters/ConfigData" , "G2BConverter" );
 
-							if ( ! g2BConverter.Configure( configValue ) ) {
+							if ( ! converter.Configure( configValue ) ) {
 								errorMessage = "SearchService.initialize Error: ChineseConverter (G2BConverter) Configure failed. " + configValue;
 							}
+							g2BConverter = converter;
 
 						}
 

@@ -709,11 +709,13 @@ public class TermManager
                         {
                             termSet.Terminate();
                         }
+                        typoRetriever.Terminate();
                     }
                 }
                 else
                 {
                     this.errorMessage = "TermManager.listEnglishTypoSuggestion:EnglishTypoRetriever.Initialize, Error: " + typoRetriever.GetErrorMessage();
+                    typoRetriever.Terminate();
                 }
             }
         }

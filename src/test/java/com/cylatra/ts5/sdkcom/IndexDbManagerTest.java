@@ -105,6 +105,9 @@ public class IndexDbManagerTest {
 		config.save();
 		assertEquals(read.getIndexPath() + File.separator + "Cache$", new Ts5Core(ini).getIndexDbManager().getDb("Local").getInfo().getCacheDir());
 		delete("Local");
+
+		assertNotNull(manager.update(manager.getDb("Docs").getInfo()));
+		assertEquals("TITLE,FILENAME,AUTHOR", settings().getValue("DB-Docs", "TextFields"));
 	}
 
 	@Test
@@ -131,6 +134,7 @@ public class IndexDbManagerTest {
 		info.setFetchTable("orders");
 		info.setFetchFieldList(Sample.list("TITLE", "CONTENT"));
 		StringMap keys = new StringMap();
+		keys.add("REGION", "");
 		keys.add("ID", "INTEGER");
 		info.setPrimaryKeyList(keys);
 		info.setColumnAlias(ColumnAlias.COLUMN_ALIAS_FILEPATH, "URL");
@@ -138,6 +142,7 @@ public class IndexDbManagerTest {
 		DatabaseIndexDbInfo read = (DatabaseIndexDbInfo) lifecycle(info, IndexDbType.INDEX_DB_TYPE_DATABASE).getInfo();
 		assertEquals("Driver=sqlite;Database=orders.db", read.getConnectionString());
 		assertEquals("orders", read.getFetchTable());
+		assertEquals("", read.listPrimaryKey().getValue("REGION"));
 		assertEquals("INTEGER", read.listPrimaryKey().getValue("ID"));
 		assertEquals("URL", read.getColumnAlias(ColumnAlias.COLUMN_ALIAS_FILEPATH));
 		delete("Orders");
@@ -148,9 +153,15 @@ public class IndexDbManagerTest {
 		NotesIndexDbInfo info = new NotesIndexDbInfo();
 		info.initialize("Mail");
 		info.setServer("notes.local");
-		info.setPassword("p");
 		info.setDatabase("mail.nsf");
 		info.setFormula("SELECT @All");
+		info.addDvlFieldMap("Region", "{Topic}");
+		manager.create(info);
+		assertEquals("", manager.getErrorMessage());
+		assertTrue(settings().getValue("DB-Mail", "StringFields").endsWith("$TargetName$,Region,Topic"));
+		delete("Mail");
+
+		info.setPassword("p");
 		assertNull(manager.create(info));
 		assertEquals("FetchField Of NotesIndexDbInfo Is Empty", manager.getErrorMessage());
 

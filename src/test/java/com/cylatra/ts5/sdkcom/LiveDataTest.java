@@ -69,6 +69,9 @@ public class LiveDataTest {
 
 		assertFalse(docs.setOnTop(""));
 		assertEquals("Invalid docKey.", docs.getErrorMessage());
+		IndexDb unbuilt = new Ts5Core(Sample.copy(folder.newFolder())).getIndexDbManager().getDb("Docs");
+		assertFalse(unbuilt.setOnTop(release));
+		assertEquals("LiveData.Initialize, Error: IndexDb [Docs] has no index folder.", unbuilt.getErrorMessage());
 	}
 
 	@Test

@@ -63,8 +63,8 @@ public class SettingsTest {
 		assertTrue(manager.setNovellPathPrefix("nw:"));
 		assertTrue(manager.setWorkingDirectory("work"));
 		assertTrue(manager.setIndexDbPath("index"));
-		assertTrue(manager.setIndexDbConnectionTimeout(45));
-		assertTrue(manager.setIndexDbCountLimit(20));
+		assertTrue(manager.setIndexDbConnectionTimeout(36000));
+		assertTrue(manager.setIndexDbCountLimit(40000));
 		assertTrue(manager.setCategoryIndexPath("category"));
 		assertFalse(manager.setWorkingDirectory(" "));
 
@@ -73,8 +73,8 @@ public class SettingsTest {
 		assertEquals("nw:", again.getNovellPathPrefix());
 		assertEquals("work", again.getWorkingDirectory());
 		assertEquals("index", again.getIndexDbPath());
-		assertEquals(45, again.getIndexDbConnectionTimeout());
-		assertEquals(20, again.getIndexDbCountLimit());
+		assertEquals(36000, again.getIndexDbConnectionTimeout());
+		assertEquals(40000, again.getIndexDbCountLimit());
 		assertEquals("category", again.getCategoryIndexPath());
 	}
 
