@@ -13,7 +13,7 @@ public class FieldDefList {
 	public FieldDef getElement(short index) throws Exception {
 		FieldDef fieldDef = null;
 		if ((index >= 0L) && (index < this.fieldDefList.size())) {
-			fieldDef = (FieldDef) this.fieldDefList.get(index);
+			fieldDef = this.fieldDefList.get(index);
 		}
 		return fieldDef;
 	}
@@ -32,7 +32,7 @@ public class FieldDefList {
 	private boolean replace(int index, FieldDef newFieldDef) throws Exception {
 		boolean success = false;
 		for (int i = 0; i < this.fieldDefList.size(); i++) {
-			FieldDef fieldDef = (FieldDef) this.fieldDefList.get(i);
+			FieldDef fieldDef = this.fieldDefList.get(i);
 			if (fieldDef.getName().equalsIgnoreCase(newFieldDef.getName())) {
 				this.fieldDefList.remove(i);
 				newFieldDef.setSourceList(fieldDef.listSource());

@@ -35,11 +35,11 @@ public class FieldFilter {
 	}
 
 	public String getCondition(String expressionName) throws Exception {
-		return (String) this.conditions.get(expressionName);
+		return this.conditions.get(expressionName);
 	}
 
 	public String getField(String expressionName) throws Exception {
-		return (String) this.fields.get(expressionName);
+		return this.fields.get(expressionName);
 	}
 
 	public void remove(String expressionName) throws Exception {

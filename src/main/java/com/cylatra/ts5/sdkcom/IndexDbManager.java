@@ -106,7 +106,7 @@ public class IndexDbManager
 
 		if (enlpConfig != null)
 		{
-			enlpData = (StringMap)enlpConfig.listValue(sectionName);
+			enlpData = enlpConfig.listValue(sectionName);
 			if (enlpData != null && enlpData.getSize() > 0)
 			{
 				sectionList.add(sectionName);
@@ -258,7 +258,7 @@ public class IndexDbManager
 
 		for (i = 0; i < fieldDefs.getSize(); i++)
 		{
-			FieldDef fieldDef = (FieldDef) fieldDefs.getElement(i);
+			FieldDef fieldDef = fieldDefs.getElement(i);
 			StringList sources = fieldDef.listSource();
 
 			if (sources == null || sources.isEmpty() == true)
@@ -267,7 +267,7 @@ public class IndexDbManager
 			StringBuffer fieldMap = new StringBuffer();
 			for (j = 0; j < sources.getSize(); j++)
 			{
-				String source = (String) sources.getElement(j);
+				String source = sources.getElement(j);
 
 				if (source == null || "".equals(source = source.trim()) == true)
 					continue;
@@ -331,7 +331,7 @@ public class IndexDbManager
 					StringList targetNames = targetMap.listKey();
 					for (i = 0; i < targetNames.getSize(); i++)
 					{
-						IndexDbTarget target = (IndexDbTarget)targetMap.getValue(targetNames.getElement(i));
+						IndexDbTarget target = targetMap.getValue(targetNames.getElement(i));
 						String targetName = target.getName();
 						String subSection = "DB-" + info.getName() + "/Target-" + targetName;
 						if (config.setValue(subSection, "Source", target.getSource()) == false)
@@ -431,7 +431,7 @@ public class IndexDbManager
 					StringList targetNames = targetMap.listKey();
 					for (short i1 = 0; i1 < targetNames.getSize(); i1++)
 					{
-						IndexDbTarget target = (IndexDbTarget)targetMap.getValue(targetNames.getElement(i1));
+						IndexDbTarget target = targetMap.getValue(targetNames.getElement(i1));
 						String targetName = target.getName();
 						String subSection = "DB-" + info.getName() + "/Target-" + targetName;
 						String siteAlias = indexDbInfo.getSiteAlias(targetName);
@@ -602,7 +602,7 @@ public class IndexDbManager
 					StringBuffer fetchFields = new StringBuffer();
 					for (short i1 = 0; i1 < theFetchField.getSize(); i1++)
 					{
-						String fetchField = (String)theFetchField.getElement(i1);
+						String fetchField = theFetchField.getElement(i1);
 						isEqual = false;
 						if (fieldDefs == null)
 						{
@@ -612,7 +612,7 @@ public class IndexDbManager
 						{
 							for (short j = 0; j < fieldDefs.getSize(); j++)
 							{
-								FieldDef fieldDef = (FieldDef)fieldDefs.getElement(j);
+								FieldDef fieldDef = fieldDefs.getElement(j);
 								if (fetchField.equalsIgnoreCase(fieldDef.getName()))
 								{
 									isEqual = true;
@@ -695,7 +695,7 @@ public class IndexDbManager
 							StringBuffer thePrimaryKeyTypeString = new StringBuffer();
 							for (i = 0; i < primaryKeys.getSize(); i++)
 							{
-								String key = (String)primaryKeys.getElement(i);
+								String key = primaryKeys.getElement(i);
 								if (i > 0)
 									thePrimaryKeyTypeString.append(",");
 								thePrimaryKeyTypeString.append(indexDbInfo.listPrimaryKey().getValue(key));
@@ -723,7 +723,7 @@ public class IndexDbManager
 							if(dataColumn == null || "".equals(dataColumn)){
 								continue;
 							}
-							Lobs lob = (Lobs) lobsMap.getValue(dataColumn);
+							Lobs lob = lobsMap.getValue(dataColumn);
 							String documentColumnAndType = lob.getDocumentColumn()+ "," + lob.getIdentifyType().toString();
 							if (config.setValue(subSection, dataColumn, documentColumnAndType) == false)
 							{
@@ -746,7 +746,7 @@ public class IndexDbManager
 						}
 						else
 						{
-							String pk = (String)config.getValue("DB-" + info.getName() + "/Database", "PrimaryKey");
+							String pk = config.getValue("DB-" + info.getName() + "/Database", "PrimaryKey");
 							if ((pk != null) && (!"".equals(pk)) && (config.setValue(subSection, "PrimaryKey", pk) == false))
 							{
 								msg = "Failed To Update Configuration: DiffTable PrimaryKey.";
@@ -772,10 +772,10 @@ public class IndexDbManager
 					for (short i1 = 0; i1 < fetchFields.getSize(); i1++)
 					{
 						isEqual = false;
-						String fetchField = (String)fetchFields.getElement(i1);
+						String fetchField = fetchFields.getElement(i1);
 						for (short j = 0; j < fieldDefs.getSize(); j++)
 						{
-							FieldDef fieldDef = (FieldDef)fieldDefs.getElement(j);
+							FieldDef fieldDef = fieldDefs.getElement(j);
 							if (fieldDef.getName().equalsIgnoreCase(fetchField))
 							{
 								isEqual = true;
@@ -900,11 +900,11 @@ public class IndexDbManager
 						for (i = 0; i < dvlFieldList.getSize(); i++)
 						{
 							boolean isExist = false;
-							String checkDvlField = (String)dvlFieldList.getElement(i);
+							String checkDvlField = dvlFieldList.getElement(i);
 							// skip names already listed earlier
 							for(int j =0; j < dvlFieldList.getSize(); j++)
 							{
-								if(checkDvlField.equalsIgnoreCase((String)dvlFieldList.getElement(j)) && i >j)
+								if(checkDvlField.equalsIgnoreCase(dvlFieldList.getElement(j)) && i >j)
 								{
 									isExist = true;
 									break;
@@ -919,7 +919,7 @@ public class IndexDbManager
 							isExist = false;
 							for (short i1 = 0; i1 < fields.getSize(); i1++)
 							{
-								FieldDef field = (FieldDef)fields.getElement(i1);
+								FieldDef field = fields.getElement(i1);
 								if(checkDvlField.equalsIgnoreCase(field.getName()) )
 								{
 									isExist = true;
@@ -933,7 +933,7 @@ public class IndexDbManager
 							isExist = false;
 							for(int j1 = 0; fetchFields != null && j1 < fetchFields.getSize(); j1 ++)
 							{
-								if(checkDvlField.equalsIgnoreCase((String)fetchFields.getElement(j1)))
+								if(checkDvlField.equalsIgnoreCase(fetchFields.getElement(j1)))
 								{
 									isExist = true;
 									break;
@@ -1078,7 +1078,7 @@ public class IndexDbManager
 			msg = "Failed To Update Configuration: LogDocID.";
 		else if (config.setValue(sectionName, "Composers", (String)info.getInfo("Composers")) == false)
 			msg = "Failed To Update Configuration: Composers.";
-		else if (config.setValue(sectionName, "IndexDir", (String)info.getIndexPath()) == false)
+		else if (config.setValue(sectionName, "IndexDir", info.getIndexPath()) == false)
 			msg = "Failed To Update Configuration: IndexDir.";
 		else if (info.listFileExtractor() != null && (info.listFileExtractor().isEmpty() == false) && config.setValue(sectionName, "FileExtractors", info.listFileExtractor().toString(",")) == false)
 			msg = "Failed To Update Configuration: FileExtractors.";
@@ -1128,7 +1128,7 @@ public class IndexDbManager
 					if(config.setValue(sectionName, "CacheDir", info.getCacheDir()) == false)
 						msg = "Failed To Update Configuration: CacheDir.";
 				}
-				else if(config.setValue(sectionName, "CacheDir", (String)info.getIndexPath() + File.separator + "Cache$") == false)
+				else if(config.setValue(sectionName, "CacheDir", info.getIndexPath() + File.separator + "Cache$") == false)
 					msg = "Failed To Update Configuration: CacheDir.";
 			}
 		
@@ -1181,7 +1181,7 @@ public class IndexDbManager
 					StringBuffer timeFields = new StringBuffer();
 					for (short i = 0; i < size; i++)
 					{
-						FieldDef fieldDef = (FieldDef) fields.getElement(i);
+						FieldDef fieldDef = fields.getElement(i);
 						FieldDataType fd = fieldDef.getDataType();
 						if (FieldDataType.FIELD_DATATYPE_DATA.equals(fd))
 						{
@@ -1261,7 +1261,7 @@ public class IndexDbManager
 				String subSectionName = "DB-" + info.getName() + "/" + refinerInfo.getName();
 				for (int j = 0; j < propertyKeys.getSize(); j++)
 				{
-					String key = (String)propertyKeys.getElement(j);
+					String key = propertyKeys.getElement(j);
 					if (config.setValue(subSectionName, key, refinerInfo.getProperty(key)) == false)
 					{
 						msg = "Failed To Update Configuration : DocRefiners";
@@ -1459,7 +1459,7 @@ public class IndexDbManager
 					StringList keys = enlpData.listKey();
 					String key = null;
 					for(int i = 0; i < keys.getSize(); i ++){
-						key = (String)keys.getElement(i);
+						key = keys.getElement(i);
 						if("Inc_Info".equalsIgnoreCase(key)){
 							enlpInfo.setIncInfoPath(enlpData.getValue(key));
 						}else if("WorkingDir_ID".equalsIgnoreCase(key)){
@@ -1498,7 +1498,7 @@ public class IndexDbManager
 										{
 											for(int k = 0; k < propertyKeyList.getSize(); k ++)
 											{
-												String propertyKey = (String)propertyKeyList.getElement(k);
+												String propertyKey = propertyKeyList.getElement(k);
 												algorithmModule.setProperty(propertyKey, enlpConfig.getValue(moduleSection, propertyKey));
 											}
 										}
@@ -1668,7 +1668,7 @@ public class IndexDbManager
 						String[] stringArray;
 						for (int i = 0; i < keys.getSize(); i++)
 						{
-							temp = (String)keys.getElement(i);
+							temp = keys.getElement(i);
 							lob = new Lobs();
 							boolean success = lob.initialize(temp);
 							if (success == false)
@@ -1676,7 +1676,7 @@ public class IndexDbManager
 								msg = "Fail To Initialize IndexDbInfo: " + dbName + ", Invalid Lobs: " + temp;
 								break;
 							}
-							temp2 = (String)values.getValue(temp);
+							temp2 = values.getValue(temp);
 							stringArray = temp2.split(",");
 							if(stringArray.length >= 2)
 							{
@@ -1806,7 +1806,7 @@ public class IndexDbManager
 						
 						for(int i = 0; i < keys.getSize(); i ++)
 						{
-							String key = (String)keys.getElement(i);
+							String key = keys.getElement(i);
 							if("AllowUser".equalsIgnoreCase(key))
 							{
 								temp = fieldMap.getValue(key);
@@ -1818,12 +1818,12 @@ public class IndexDbManager
 								}
 							}else
 							{
-								String fieldMapValue = (String)fieldMap.getValue(key);
+								String fieldMapValue = fieldMap.getValue(key);
 								notesIndexDbInfo.addDvlFieldMap(key, fieldMapValue);
 								// drop string fields that are now mapped
 								for(short j = 0; j < fieldDefList.getSize(); )
 								{
-									FieldDef fieldDef = (FieldDef)fieldDefList.getElement(j);
+									FieldDef fieldDef = fieldDefList.getElement(j);
 									if((fieldDef.getDataType().equals(FieldDataType.FIELD_DATATYPE_STRING))
 											&& (fieldDef.getName().equalsIgnoreCase(key)))
 									{
@@ -1843,7 +1843,7 @@ public class IndexDbManager
 					{
 						for(int i = 0;  i < stringList.getSize(); i ++)
 						{
-							temp = (String)stringList.getElement(i);
+							temp = stringList.getElement(i);
 							stringMap.add(temp, temp);
 						}
 					}
@@ -1893,9 +1893,9 @@ public class IndexDbManager
 		value = config.getValue(subSection, "AuthorityMethod");
 		if (value != null)
 		{
-			Options opetions = new Options();
-			opetions.setAuthorityMethodType(AuthorityMethodType.getInstance(((String)value).trim()));
-			info.setOptions(opetions);
+			Options options = new Options();
+			options.setAuthorityMethodType(AuthorityMethodType.getInstance(value.trim()));
+			info.setOptions(options);
 		}
 		for (String optionKey : new String[] {"AuthorityIndex", "CategoryIndex", "WildcardIndex", "ExtPhraseIndex", "StemmingIndex", "HomophoneIndex", "HomophoneWordIndex", "StrSortBy"})
 		{

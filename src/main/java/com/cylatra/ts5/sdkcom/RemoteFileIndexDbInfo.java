@@ -103,7 +103,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String source = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				source = target.getSource();
 			}
@@ -124,7 +124,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				target = new IndexDbTarget();
 				if(target.initialize(targetName)) {
@@ -152,7 +152,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String homeUrl = "";
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				homeUrl = target.getHomeUrl();
 			}
@@ -173,7 +173,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target == null) {
 				target = new IndexDbTarget();
 				if(target.initialize(targetName)) {
@@ -211,7 +211,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	 * @throws Exception
 	 */
 	private void disableRemoteAuthentication(String targetName) throws Exception {
-		IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+		IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 
 		if(target != null) {
 				target.removeProperty("RemoteUser");
@@ -227,7 +227,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	 * @throws Exception
 	 */
 	private void disableProxyServer(String targetName) throws Exception {
-		IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+		IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 
 		if(target != null) {
 				target.removeProperty("UseProxy");
@@ -250,7 +250,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String authenticationUser = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				authenticationUser = target.getStringProperty("RemoteUser");
 			}
@@ -271,7 +271,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String authenticationPassword = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				authenticationPassword = target.getStringProperty("RemotePasswd");
 			}
@@ -291,7 +291,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String authenticationDomain = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				authenticationDomain = target.getStringProperty("RemoteDomain");
 			}
@@ -319,7 +319,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 			password = (password == null) ? "" : password;
 			domain = (domain == null) ? "" : domain;
 
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target == null) {
 				target = new IndexDbTarget();
 				if(target.initialize(targetName)) {					
@@ -353,7 +353,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String proxyServerIP = null;
 		
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				proxyServerIP = target.getStringProperty("ProxyIP");
 			}
@@ -373,10 +373,10 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		short proxyServerPort = -1;
 		
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String port = target.getStringProperty("ProxyPort");
-				proxyServerPort = (port == null || "".equals(port = port.trim())) ? -1 : (short)Short.parseShort(port);
+				proxyServerPort = (port == null || "".equals(port = port.trim())) ? -1 : Short.parseShort(port);
 			}
 		}
 
@@ -394,7 +394,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String proxyServerUser = null;
 		
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				proxyServerUser = target.getStringProperty("ProxyUser");
 			}
@@ -414,7 +414,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String proxyServerPassword = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				proxyServerPassword = target.getStringProperty("ProxyPasswd");
 			}
@@ -434,7 +434,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String proxyServerDomain = null;
 		
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				proxyServerDomain = target.getStringProperty("ProxyDomain");
 			}
@@ -465,7 +465,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 			proxyPassword = (proxyPassword == null) ? "" : proxyPassword;
 			domain = (domain == null) ? "" : domain;
 
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target == null) {
 				target = new IndexDbTarget();
 				if(target.initialize(targetName)) {
@@ -508,11 +508,11 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		short maxDirectoryLevel = 0;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String dirLevel = target.getStringProperty("DirLevel");
 
-				maxDirectoryLevel = (dirLevel == null) ? 0 : (short)Short.parseShort(dirLevel);
+				maxDirectoryLevel = (dirLevel == null) ? 0 : Short.parseShort(dirLevel);
 			}
 		}
 		
@@ -531,7 +531,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 
 		if(targetName != null && !"".equals(targetName) && maxDirLevel >= 0) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -556,7 +556,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		short maxFileNumber = 0;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String maxFileNum = target.getStringProperty("MaxFileNum");
 				int maxNumber = maxFileNum == null ? 0 : Integer.parseInt(maxFileNum);
@@ -582,7 +582,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	public int getMaxFileNumberL(String targetName) throws Exception {
 		int maxFileNumber = 0;
 
-		IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+		IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 		if(target != null) {
 			String maxFileNum = target.getStringProperty("MaxFileNum");
 			
@@ -603,7 +603,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	public boolean setMaxFileNumber(String targetName, int maxNumber) throws Exception {
 		boolean isSuccess = false;
 
-		IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+		IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 		if(null == target) {
 			throw new Exception("IndexDbTarget does not exist.");
 		}
@@ -625,11 +625,11 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		short maxConnection = 0;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String connections = target.getStringProperty("Connections");
 				
-				maxConnection = (connections == null) ? 0 : (short)Short.parseShort(connections);
+				maxConnection = (connections == null) ? 0 : Short.parseShort(connections);
 			}
 		}
 		
@@ -648,7 +648,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 		
 		if(targetName != null && !"".equals(targetName) && maxConnections >= 0) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -671,7 +671,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String siteAlias = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				siteAlias = target.getStringProperty("SiteAlias");
 			}
@@ -693,7 +693,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 
 		if(targetName != null && !"".equals(targetName)) {
 			siteAlias = (siteAlias == null) ? "" : siteAlias;
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -716,7 +716,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String validWebSite = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				validWebSite = target.getStringProperty("ValidWebSite");
 			}
@@ -738,7 +738,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 
 		if(targetName != null && !"".equals(targetName)) {
 			webSite = (webSite == null) ? "" : webSite;
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -761,7 +761,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String formSubmitURL = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				formSubmitURL = target.getStringProperty("FormSubmitURL");
 			}
@@ -773,20 +773,20 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	/**
 	 * 设置指定目标对应的表单提交URL，目标不存在时新建。
 	 * 
-	 * @param tarName 目标名
+	 * @param targetName 目标名
 	 * @param formSubmitUrl 表单提交URL
 	 * @return 成功返回true失败返回false。
 	 * @throws Exception
 	 */
-	public boolean setFormSubmitURL(String tarName,String formSubmitUrl) throws Exception {
+	public boolean setFormSubmitURL(String targetName,String formSubmitUrl) throws Exception {
 		boolean isSuccess = false;
 
-		if(tarName != null && !"".equals(tarName)) {
+		if(targetName != null && !"".equals(targetName)) {
 			formSubmitUrl = (formSubmitUrl == null) ? "" : formSubmitUrl.trim();
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(tarName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				target = new IndexDbTarget();
-				if(target.initialize(tarName)) {
+				if(target.initialize(targetName)) {
 					target.setStringProperty("FormSubmitURL", formSubmitUrl);
 					isSuccess = indexDbTargetMap.add(target);
 				}
@@ -810,7 +810,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String formSubmitCtx = null;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				formSubmitCtx = target.getStringProperty("FormSubmitCtx");
 			}
@@ -832,7 +832,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 
 		if(targetName != null && !"".equals(targetName)) {
 			formSubmitCtx = (formSubmitCtx == null) ? "" : formSubmitCtx.trim();
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -854,9 +854,9 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	public boolean getTraverseAll(String targetName) throws Exception {
 		boolean isTraverseAll = true;
 		
-		IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+		IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 		if((target != null) && ((target.getStringProperty("TraverseAll") != null)
-			&& "No".equalsIgnoreCase((String)target.getStringProperty("TraverseAll")))) {
+			&& "No".equalsIgnoreCase(target.getStringProperty("TraverseAll")))) {
 			isTraverseAll = false;
 		}
 
@@ -875,7 +875,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(null == target) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -903,7 +903,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		long maxContentLength = -1;
 
 		if(targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String contentLength = target.getStringProperty("MaxContentLength");
 				maxContentLength = contentLength == null ? 0 : Long.parseLong(contentLength);
@@ -925,7 +925,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		boolean isSuccess = false;
 
 		if(targetName != null && !"".equals(targetName) && maxContentLength >= 0) {
-			IndexDbTarget target = (IndexDbTarget)indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target == null) {
 				throw new Exception("IndexDbTarget does not exist.");
 			}
@@ -941,7 +941,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		String logoutURL = "";
 		
 		if (targetName != null && !"".equals(targetName)) {
-			IndexDbTarget target = (IndexDbTarget) indexDbTargetMap.getValue(targetName);
+			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if (target != null) {
 				logoutURL = target.getStringProperty("LogoutURL");
 				if(logoutURL == null) {
@@ -958,7 +958,7 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 		
 		if (targetName != null && !"".equals(targetName)) {
 			if (logoutURL != null && (logoutURL = logoutURL.trim()).length() > 0) {
-				IndexDbTarget target = (IndexDbTarget) indexDbTargetMap.getValue(targetName);
+				IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 				if (target == null) {
 					throw new Exception("IndexDbTarget does not exist.");
 				}
