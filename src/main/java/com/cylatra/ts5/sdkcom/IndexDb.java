@@ -29,11 +29,11 @@ public class IndexDb {
 	private static final String LIVEDATA_HITSRATE = "HitsRate";
 	private static final Object LOCK = new Object();
 
-	private class IndexingEventHandler implements IIndexerEvent {
+	private class IndexerEventAdapter implements IIndexerEvent {
 
-		private com.cylatra.ts5.sdkcom.IndexingEventHandler eventHandler;
+		private IndexingEventHandler eventHandler;
 
-		public IndexingEventHandler(com.cylatra.ts5.sdkcom.IndexingEventHandler eventHandler) {
+		public IndexerEventAdapter(IndexingEventHandler eventHandler) {
 			this.eventHandler = eventHandler;
 		}
 
@@ -210,7 +210,7 @@ public class IndexDb {
 		return makeIndex(isIncremental, null);
 	}
 
-	public boolean makeIndex(boolean isIncremental, com.cylatra.ts5.sdkcom.IndexingEventHandler eventHandler) throws Exception {
+	public boolean makeIndex(boolean isIncremental, IndexingEventHandler eventHandler) throws Exception {
 
 		boolean isSuccess = false;
 
@@ -252,8 +252,8 @@ public class IndexDb {
 								indexer = new Indexer();
 
 								if (eventHandler != null) {
-									IndexingEventHandler indexingEventHandler = new IndexingEventHandler(eventHandler);
-									indexer.SetEventObject(indexingEventHandler);
+									IndexerEventAdapter indexerEventAdapter = new IndexerEventAdapter(eventHandler);
+									indexer.SetEventObject(indexerEventAdapter);
 								}
 
 								if (indexer.Initialize(config.getPath(), this.info.getName())) {
@@ -447,7 +447,7 @@ public class IndexDb {
 		return makeIndex(true);
 	}
 
-	public boolean mergeIndex(List<IndexDb> indexDbList, com.cylatra.ts5.sdkcom.IndexingEventHandler eventHandler) throws IllegalArgumentException, IOException {
+	public boolean mergeIndex(List<IndexDb> indexDbList, IndexingEventHandler eventHandler) throws IllegalArgumentException, IOException {
 
 		boolean isSuccess = false;
 
@@ -507,8 +507,8 @@ public class IndexDb {
 			}
 
 			if (eventHandler != null) {
-				IndexingEventHandler indexingEventHandler = new IndexingEventHandler(eventHandler);
-				indexer.SetEventObject(indexingEventHandler);
+				IndexerEventAdapter indexerEventAdapter = new IndexerEventAdapter(eventHandler);
+				indexer.SetEventObject(indexerEventAdapter);
 			}
 
 			StringBuilder dbList = new StringBuilder();
