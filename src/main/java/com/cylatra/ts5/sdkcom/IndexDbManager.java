@@ -1912,7 +1912,7 @@ public class IndexDbManager
 		}
 		else
 		{
-			info.setCacheDir((String)info.getIndexPath() + File.separator + "Cache$");
+			info.setCacheDir(info.getIndexPath() + File.separator + "Cache$");
 		}
 		info.setDescription(config.getValue(section, "Description"));
 		info.setDisplayName(config.getValue(section, "Name"));
@@ -2133,7 +2133,7 @@ public class IndexDbManager
 					{
 						StringList keys = propertyMap.listKey();
 						for(int i =0; i < keys.getSize(); i ++){
-							String key = (String)keys.getElement(i);
+							String key = keys.getElement(i);
 							refinerInfo.setProperty(key, propertyMap.getValue(key));
 						}
 					}
@@ -2221,7 +2221,7 @@ public class IndexDbManager
 				}
 				if (IndexDbType.INDEX_DB_TYPE_REMOTEFILE.equals(info.getType()))
 				{
-					String configValue = (String)config.getValue(subSection, "TraverseAll");
+					String configValue = config.getValue(subSection, "TraverseAll");
 					if((configValue != null) && ("No".equalsIgnoreCase(configValue)))
 					{
 						target.setStringProperty("TraverseAll", "No");
@@ -2348,8 +2348,8 @@ public class IndexDbManager
 			StringList keys = fieldMap.listKey();
 			for (int i = 0; i < keys.getSize(); i++)
 			{
-				String key = (String)keys.getElement(i);
-				String fieldMapValue = (String)fieldMap.getValue(key);
+				String key = keys.getElement(i);
+				String fieldMapValue = fieldMap.getValue(key);
 				if (key.equals("1"))
 				{
 					int startIndex = fieldMapValue.indexOf("{");
