@@ -119,12 +119,12 @@ public class SearchService {
 						command.SetOption( 9 , maxRecord );
 					}
 
-					command.SetOption( 4 , 1 );
+					command.SetOption( 4 , SearchMode.FUZZY.getValue() );
 
 					command.SetOption( 5 , "$LiveData$OnTop,$LiveData$" + SdkUtil.getKeywordFieldOnDocument( searchKey ) + ",(1)" );
 
 					command.SetOption( 14 , 1);
-					command.SetOption( 15 , "1" );
+					command.SetOption( 15 , OrderType.ORDER_TYPE_DES.toString() );
 					command.SetOption( 11 , "/" );
 					command.SetOption( 12 , 0 );
 					command.SetOption( 19 , 1 );
