@@ -135,13 +135,13 @@ public class Configuration {
 						if (childSection != null && (!("").equals(childSection) || !node.GetName().toLowerCase().startsWith(parentSection.toLowerCase()))) {
 							// collect the matching child sections of a matching parent section
 							if (node.GetName().toLowerCase().startsWith(parentSection.toLowerCase())) {
-								ConfigIterator iterator2 = this.config.BrowseNode(node.GetName());
-								if (iterator2 != null) {
-									while (!iterator2.IsDone()) {
-										ConfigNode node2 = iterator2.GetNextNode();
-										if ("Node".equals(node2.GetTypeName())) {
-											if (node2.GetName().toLowerCase().startsWith(childSection.toLowerCase())) {
-												sectionList.add(node2.GetName());
+								ConfigIterator childIterator = this.config.BrowseNode(node.GetName());
+								if (childIterator != null) {
+									while (!childIterator.IsDone()) {
+										ConfigNode childNode = childIterator.GetNextNode();
+										if ("Node".equals(childNode.GetTypeName())) {
+											if (childNode.GetName().toLowerCase().startsWith(childSection.toLowerCase())) {
+												sectionList.add(childNode.GetName());
 											}
 										}
 									}

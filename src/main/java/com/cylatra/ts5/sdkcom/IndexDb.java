@@ -391,13 +391,13 @@ public class IndexDb {
 
 								String folderSize = String.valueOf(getFolderSize(searchFile));
 
-								Configuration config2 = new Configuration();
+								Configuration infoConfig = new Configuration();
 
-								if (config2.load(indexDir + this.info.getName() + "IndexDB.Info", true)) {
-									config2.setValue("Indexing", "Size", folderSize);
-									config2.setValue("Indexing", "Time", time);
-									config2.setValue("Indexing", "IndexTime", indexTime);
-									config2.save();
+								if (infoConfig.load(indexDir + this.info.getName() + "IndexDB.Info", true)) {
+									infoConfig.setValue("Indexing", "Size", folderSize);
+									infoConfig.setValue("Indexing", "Time", time);
+									infoConfig.setValue("Indexing", "IndexTime", indexTime);
+									infoConfig.save();
 								}
 
 							} catch (Exception e) {
@@ -575,13 +575,13 @@ public class IndexDb {
 
 				String folderSize = String.valueOf(getFolderSize(searchFile));
 
-				Configuration config2 = new Configuration();
+				Configuration infoConfig = new Configuration();
 
-				if (config2.load(indexDirFolder.getPath() + File.separator + dbName + "IndexDB.Info", true)) {
-					config2.setValue("Indexing", "Size", folderSize);
-					config2.setValue("Indexing", "Time", time);
-					config2.setValue("Indexing", "IndexTime", indexTime);
-					config2.save();
+				if (infoConfig.load(indexDirFolder.getPath() + File.separator + dbName + "IndexDB.Info", true)) {
+					infoConfig.setValue("Indexing", "Size", folderSize);
+					infoConfig.setValue("Indexing", "Time", time);
+					infoConfig.setValue("Indexing", "IndexTime", indexTime);
+					infoConfig.save();
 				}
 
 			} catch (Exception e) {

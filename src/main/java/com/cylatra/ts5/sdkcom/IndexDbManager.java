@@ -1135,9 +1135,8 @@ public class IndexDbManager
 			String subSectionName = "DB-" + info.getName() + "/Options";
 			Options options = info.getOptions();
 
-			if (msg == null && options != null)
+			if (msg == null && options != null && options.getAuthorityMethodType() != null)
 			{
-				if (options.getAuthorityMethodType() != null)
 				
 				if (config.setValue(subSectionName, "AuthorityMethod", options.getAuthorityMethodType().toString()) == false)
 					msg = "Failed To Update Configuration: AuthorityMethod in " + subSectionName + ".";
@@ -1592,11 +1591,11 @@ public class IndexDbManager
 
 				databaseIndexDbInfo.setFetchTable(config.getValue(subSection, "FetchTable"));
 				StringTokenizer tokens;
-				String[] tokens2 = null;
+				String[] primaryKeyTypes = null;
 				temp = config.getValue(subSection, "PrimaryKey");
 				String temp2 = config.getValue(subSection, "PrimaryKeyType");
 				if ((temp2 != null) && (!("".equals(temp2))))
-					tokens2 = temp2.split(",", -1);
+					primaryKeyTypes = temp2.split(",", -1);
 				if ((temp != null) && (!("".equals(temp))))
 				{
 					tokens = new StringTokenizer(temp, ",");
@@ -1607,7 +1606,7 @@ public class IndexDbManager
 					else
 					{
 						StringMap pkList = new StringMap();
-						if (tokens2 == null)
+						if (primaryKeyTypes == null)
 						{
 							while (tokens.hasMoreTokens())
 								pkList.add(tokens.nextToken(), "");
@@ -1615,7 +1614,7 @@ public class IndexDbManager
 						else
 						{
 							for (int k = 0; tokens.hasMoreTokens(); k++)
-								pkList.add(tokens.nextToken(), tokens2[k]);
+								pkList.add(tokens.nextToken(), primaryKeyTypes[k]);
 						}
 						databaseIndexDbInfo.setPrimaryKeyList(pkList);
 					}

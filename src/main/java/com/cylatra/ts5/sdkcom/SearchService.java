@@ -271,26 +271,26 @@ public class SearchService {
 						} else if ( SearchCriteria.CRITERIA_FILTER.equals( sc ) ) {
 							FieldFilter fieldFilter = (FieldFilter)criteria.getValue( sc );
 							FDExpression expression = new FDExpression();
-							StringList keys2 = fieldFilter.listKey();
-							String key2;
+							StringList expressionNames = fieldFilter.listKey();
+							String expressionName;
 							String field;
 							String condition;
 							StringBuilder strExp = new StringBuilder();
 
-							for ( short j = 0 ; j < keys2.getSize() ; j ++  ) {
-								key2 = keys2.getElement( j );
-								field = fieldFilter.getField( key2 );
-								condition = fieldFilter.getCondition( key2 );
+							for ( short j = 0 ; j < expressionNames.getSize() ; j ++  ) {
+								expressionName = expressionNames.getElement( j );
+								field = fieldFilter.getField( expressionName );
+								condition = fieldFilter.getCondition( expressionName );
 
 								if ( field != null && field.trim().length() > 0 ) {
 									FieldDesc fieldDesc = new FieldDesc();
 									fieldDesc.SetFieldName( field );
 									fieldDesc.Value = condition;
 									fieldDesc.SetRangeList( condition );
-									expression.Add( fieldDesc , key2 );
+									expression.Add( fieldDesc , expressionName );
 									if ( strExp.length() > 0 )
 										strExp.append( " & " );
-									strExp.append( key2 );
+									strExp.append( expressionName );
 								}
 
 							}
@@ -322,16 +322,16 @@ public class SearchService {
 
 						} else if ( SearchCriteria.CRITERIA_ORDER.equals( sc ) ) {
 							Order order = (Order)criteria.getValue( sc );
-							StringList keys2 = order.listKey();
-							String key2;
-							for ( short j = 0 ; j < keys2.getSize() ; j ++  ) {
-								key2 = keys2.getElement( j );
+							StringList orderFieldNames = order.listKey();
+							String orderFieldName;
+							for ( short j = 0 ; j < orderFieldNames.getSize() ; j ++  ) {
+								orderFieldName = orderFieldNames.getElement( j );
 								if ( orderField.length() == 0 || orderSort.length() == 0 ) {
-									orderField.append( key2 );
-									orderSort.append( order.getOrderType( key2 ).toString() );
+									orderField.append( orderFieldName );
+									orderSort.append( order.getOrderType( orderFieldName ).toString() );
 								} else {
-									orderField.append( "," ).append( key2 );
-									orderSort.append( "," ).append( order.getOrderType( key2 ).toString() );
+									orderField.append( "," ).append( orderFieldName );
+									orderSort.append( "," ).append( order.getOrderType( orderFieldName ).toString() );
 								}
 							}
 						} else if ( SearchCriteria.CRITERIA_PRINCIPAL.equals( sc ) ) {
