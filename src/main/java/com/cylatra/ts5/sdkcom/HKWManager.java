@@ -54,17 +54,17 @@ public class HKWManager {
 		int redoNum = 10;
 		for (int exec = 0; exec < redoNum; exec++) {
 			try {
-				Class.forName("org.sqlite.JDBC");
+				Class.forName(DRIVER);
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				conn.setAutoCommit(false);
 				if (hits < 0L) {
 					pstmt = conn
-							.prepareStatement("DELETE FROM hotkeyword WHERE keyword = ?");
+							.prepareStatement(HKW_DELETE);
 					pstmt.setString(1, keyword);
 					pstmt.executeUpdate();
 				} else {
 					pstmt = conn
-							.prepareStatement("SELECT *, strftime('%Y%m%d', cTime) AS cDate, strftime('%Y%m%d', datetime('now', 'localtime')) AS nDate, Max(cTime) FROM hotkeyword WHERE keyword = ?");
+							.prepareStatement(HKW_LAST);
 					pstmt.setString(1, keyword);
 					rs = pstmt.executeQuery();
 					int id = 0;
@@ -84,23 +84,23 @@ public class HKWManager {
 						if (cDate.equals(nDate)) {
 							if (hits == 1L) {
 								pstmt = conn
-										.prepareStatement("UPDATE hotkeyword SET hits = (hits + 1),uTime = datetime('now', 'localtime') WHERE id = ?");
+										.prepareStatement(HKW_INCREASE);
 								pstmt.setLong(1, id);
 							} else {
 								pstmt = conn
-										.prepareStatement("UPDATE hotkeyword SET hits = ?,uTime = datetime('now', 'localtime') WHERE id = ?");
+										.prepareStatement(HKW_UPDATE);
 								pstmt.setLong(1, hits);
 								pstmt.setInt(2, id);
 							}
 						} else {
 							pstmt = conn
-									.prepareStatement("INSERT INTO hotkeyword(keyword,hits,uTime) Values(?, ?, datetime('now', 'localtime'))");
+									.prepareStatement(HKW_ADD);
 							pstmt.setString(1, keyword);
 							pstmt.setLong(2, hits);
 						}
 					} else {
 						pstmt = conn
-								.prepareStatement("INSERT INTO hotkeyword(keyword,hits,uTime) Values(?, ?, datetime('now', 'localtime'))");
+								.prepareStatement(HKW_ADD);
 						pstmt.setString(1, keyword);
 						pstmt.setLong(2, hits);
 					}
@@ -161,10 +161,10 @@ public class HKWManager {
 		int redoNum = 10;
 		for (int exec = 0; exec < redoNum; exec++) {
 			try {
-				Class.forName("org.sqlite.JDBC");
+				Class.forName(DRIVER);
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				pstmt = conn
-						.prepareStatement("SELECT keyword, SUM(hits) AS total FROM hotkeyword WHERE strftime('%Y%m%d', cTime) BETWEEN ? AND ? GROUP BY keyword ORDER BY total DESC");
+						.prepareStatement(HKW_LIST);
 				pstmt.setString(1, this.df.format(startDate));
 				pstmt.setString(2, this.df.format(endDate));
 				rs = pstmt.executeQuery();
@@ -224,12 +224,12 @@ public class HKWManager {
 		int redoNum = 10;
 		for (int exec = 0; exec < redoNum; exec++) {
 			try {
-				Class.forName("org.sqlite.JDBC");
+				Class.forName(DRIVER);
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				conn.setAutoCommit(false);
 				if (doc.getHits() < 0L) {
 					pstmt = conn
-							.prepareStatement("DELETE FROM hotdocument WHERE db = ? AND target = ? AND document = ?");
+							.prepareStatement(HDOC_DELETE);
 					pstmt.setString(1, doc.getDbName());
 					pstmt.setString(2, doc.getDataSource() == null ? "Default"
 							: doc.getDataSource());
@@ -237,7 +237,7 @@ public class HKWManager {
 					pstmt.executeUpdate();
 				} else {
 					pstmt = conn
-							.prepareStatement("SELECT *, strftime('%Y%m%d', cTime) AS cDate, strftime('%Y%m%d', datetime('now', 'localtime')) AS nDate, Max(cTime)  FROM hotdocument WHERE  db = ? AND target = ? AND document = ?");
+							.prepareStatement(HDOC_LAST);
 					pstmt.setString(1, doc.getDbName());
 					pstmt.setString(2, doc.getDataSource() == null ? "Default"
 							: doc.getDataSource());
@@ -258,17 +258,17 @@ public class HKWManager {
 						if (cDate.equals(nDate)) {
 							if (doc.getHits() == 1L) {
 								pstmt = conn
-										.prepareStatement("UPDATE hotdocument  SET hits = (hits + 1),uTime = datetime('now', 'localtime') WHERE id = ?");
+										.prepareStatement(HDOC_INCREASE);
 								pstmt.setLong(1, id);
 							} else {
 								pstmt = conn
-										.prepareStatement("UPDATE hotdocument SET hits = ?,uTime = datetime('now', 'localtime') WHERE id = ?");
+										.prepareStatement(HDOC_UPDATE);
 								pstmt.setLong(1, doc.getHits());
 								pstmt.setInt(2, id);
 							}
 						} else {
 							pstmt = conn
-									.prepareStatement("INSERT INTO hotdocument(db,target,document,title,hits,uTime) Values(?,?,?,?,?, datetime('now', 'localtime'))");
+									.prepareStatement(HDOC_ADD);
 							pstmt.setString(1, doc.getDbName());
 							pstmt.setString(2,
 									doc.getDataSource() == null ? "Default"
@@ -281,7 +281,7 @@ public class HKWManager {
 						}
 					} else {
 						pstmt = conn
-								.prepareStatement("INSERT INTO hotdocument(db,target,document,title,hits,uTime) Values(?,?,?,?,?, datetime('now', 'localtime'))");
+								.prepareStatement(HDOC_ADD);
 						pstmt.setString(1, doc.getDbName());
 						pstmt.setString(2, doc.getDataSource() == null ? "Default"
 								: doc.getDataSource());
@@ -347,10 +347,10 @@ public class HKWManager {
 		int redoNum = 10;
 		for (int exec = 0; exec < redoNum; exec++) {
 			try {
-				Class.forName("org.sqlite.JDBC");
+				Class.forName(DRIVER);
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				pstmt = conn
-						.prepareStatement("SELECT *, SUM(hits) AS total FROM hotdocument WHERE strftime('%Y%m%d', cTime) BETWEEN ? AND ? GROUP BY db,target,document ORDER BY total DESC");
+						.prepareStatement(HDOC_LIST);
 				pstmt.setString(1, this.df.format(startDate));
 				pstmt.setString(2, this.df.format(endDate));
 				rs = pstmt.executeQuery();
