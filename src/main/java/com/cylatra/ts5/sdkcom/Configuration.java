@@ -33,8 +33,11 @@ public class Configuration {
 				if (!iniFile.exists()) {
 					iniFile.createNewFile();
 					FileWriter writer = new FileWriter(iniFile);
-					writer.write("[Temp]");
-					writer.close();
+					try {
+						writer.write("[Temp]");
+					} finally {
+						writer.close();
+					}
 				}
 			} else {
 				if (!iniFile.exists()) {

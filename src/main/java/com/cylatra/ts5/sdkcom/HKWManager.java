@@ -112,7 +112,7 @@ public class HKWManager {
 				isSuccess = true;
 			} catch (Exception e) {
 				if (e.getMessage().endsWith("database locked")) {
-					if (exec < redoNum) {
+					if (exec < redoNum - 1) {
 						Thread.sleep(500L);
 					} else {
 						e.printStackTrace();
@@ -165,8 +165,10 @@ public class HKWManager {
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				pstmt = conn
 						.prepareStatement(HKW_LIST);
-				pstmt.setString(1, this.df.format(startDate));
-				pstmt.setString(2, this.df.format(endDate));
+				synchronized (this.df) {
+					pstmt.setString(1, this.df.format(startDate));
+					pstmt.setString(2, this.df.format(endDate));
+				}
 				rs = pstmt.executeQuery();
 				for (int count = 0; count < maxRecord && rs.next(); count++) {
 					HotKeyword hotKeyword = new HotKeyword(
@@ -176,7 +178,7 @@ public class HKWManager {
 				isSuccess = true;
 			} catch (Exception e) {
 				if (e.getMessage().endsWith("database locked")) {
-					if (exec < redoNum) {
+					if (exec < redoNum - 1) {
 						Thread.sleep(500L);
 					} else {
 						e.printStackTrace();
@@ -298,7 +300,7 @@ public class HKWManager {
 				isSuccess = true;
 			} catch (Exception e) {
 				if (e.getMessage().endsWith("database locked")) {
-					if (exec < redoNum) {
+					if (exec < redoNum - 1) {
 						Thread.sleep(500L);
 					} else {
 						e.printStackTrace();
@@ -351,8 +353,10 @@ public class HKWManager {
 				conn = DriverManager.getConnection("jdbc:sqlite:" + database);
 				pstmt = conn
 						.prepareStatement(HDOC_LIST);
-				pstmt.setString(1, this.df.format(startDate));
-				pstmt.setString(2, this.df.format(endDate));
+				synchronized (this.df) {
+					pstmt.setString(1, this.df.format(startDate));
+					pstmt.setString(2, this.df.format(endDate));
+				}
 				rs = pstmt.executeQuery();
 				for (int count = 0; count < maxRecord && rs.next(); count++) {
 					HotDocument doc = new HotDocument(rs.getString("db"),
@@ -364,7 +368,7 @@ public class HKWManager {
 				isSuccess = true;
 			} catch (Exception e) {
 				if (e.getMessage().endsWith("database locked")) {
-					if (exec < redoNum) {
+					if (exec < redoNum - 1) {
 						Thread.sleep(500L);
 					} else {
 						e.printStackTrace();

@@ -341,6 +341,10 @@ public class IndexDb {
 										isEnable = liveData.CreateField(LIVEDATA_HITSRATE, 5);
 									}
 
+									if (!isEnable) {
+										this.errorMessage = "IndexDb.InitLiveData, Error: " + liveData.GetErrorMessage();
+									}
+
 								}
 
 							} catch (Exception e) {
@@ -1659,6 +1663,8 @@ public class IndexDb {
 				this.errorMessage = this.setLiveData(docKey, fieldName, 3, 1);
 			} else if (KeywordOnDocumentType.BOTTOM.equals(type)) {
 				this.errorMessage = this.setLiveData(docKey, fieldName, 3, -1);
+			} else {
+				this.errorMessage = "Invalid Parameter.";
 			}
 
 			if (this.errorMessage == null) {

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 索引库信息基类<br>
@@ -27,7 +28,7 @@ public abstract class IndexDbInfo {
 
 	private List refinerInfoList = null;
 
-	private Map accuracyMap = new HashMap();
+	private Map accuracyMap = new TreeMap(String.CASE_INSENSITIVE_ORDER);
 
 	private String timeFormat = null;
 

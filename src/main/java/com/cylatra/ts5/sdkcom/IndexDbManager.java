@@ -985,15 +985,16 @@ public class IndexDbManager
 					if(fileSystem.exists())
 					{
 						BufferedReader br = new BufferedReader(new FileReader(fileSystem));
-						File logFile = new File(logPath);
-						if(logFile.exists() == false)
-						{
-							logFile.createNewFile();
-						}
-						BufferedWriter bw = new BufferedWriter(new FileWriter(logFile));
-						
+						BufferedWriter bw = null;
 						try
 						{
+							File logFile = new File(logPath);
+							if(logFile.exists() == false)
+							{
+								logFile.createNewFile();
+							}
+							bw = new BufferedWriter(new FileWriter(logFile));
+						
 							// Copy the template, replacing %DBName% with the index db name
 							while(br.ready()){
 								int read = br.read();
@@ -1018,6 +1019,8 @@ public class IndexDbManager
 									}
 								}
 							}
+							if(tmpContent.length() > 0)
+								bw.write(tmpContent.toString(), 0, tmpContent.length());
 							String subSection = "DB-" + info.getName() + "/Service";
 							if(config.setValue(subSection, "LogProp", logPath) == false)
 								msg = "Failed To Update Configuration: LogProp";
@@ -2483,6 +2486,8 @@ public class IndexDbManager
 							msg = indexDb.getErrorMessage();
 						}
 					}
+					else
+						msg = errorMessage;
 				}
 				else
 					throw new Exception("Undefined IndexDbType[" + indexDbInfo.getType() + "]");

@@ -53,7 +53,7 @@ public class IndexDbMap {
 		
 		boolean result = false;
 		
-		if (null != indexDb.getInfo()) {
+		if (null != indexDb.getInfo() && !this.indexDbMap.containsKey(indexDb.getInfo().getName())) {
 			this.indexDbMap.put(indexDb.getInfo().getName(), indexDb);
 			result = true;
 		}

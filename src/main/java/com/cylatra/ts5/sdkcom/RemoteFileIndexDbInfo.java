@@ -369,14 +369,14 @@ public class RemoteFileIndexDbInfo extends BaseIndexDbInfo {
 	 * @return 返回指定目标对应的代理服务器端口，未设置时返回-1。
 	 * @throws Exception 
 	 */
-	public short getProxyServerPort(String targetName) throws Exception {
-		short proxyServerPort = -1;
+	public int getProxyServerPort(String targetName) throws Exception {
+		int proxyServerPort = -1;
 		
 		if(targetName != null && !"".equals(targetName)) {
 			IndexDbTarget target = indexDbTargetMap.getValue(targetName);
 			if(target != null) {
 				String port = target.getStringProperty("ProxyPort");
-				proxyServerPort = (port == null || "".equals(port = port.trim())) ? -1 : Short.parseShort(port);
+				proxyServerPort = (port == null || "".equals(port = port.trim())) ? -1 : Integer.parseInt(port);
 			}
 		}
 

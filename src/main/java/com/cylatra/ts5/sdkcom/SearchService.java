@@ -186,6 +186,7 @@ public class SearchService {
 
 	public ResultList searchBySimpleCriteria( SimpleCriteria criteria , int startPos , int maxRecord ) throws Exception {
 		ResultList resultList = null;
+		this.errorMessage = null;
 
 		if ( criteria != null && startPos >= 0 && maxRecord >= 0 ) {
 			StringList keys = criteria.listKey();

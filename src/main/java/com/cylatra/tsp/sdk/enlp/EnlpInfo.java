@@ -142,7 +142,7 @@ public class EnlpInfo {
 	}
 	
 	public String getFieldPath(String key) {
-		String value = (String) fieldPath.get(key);
+		String value = (String) fieldPath.get(key == null ? null : key.trim());
 		if (key != null && !"".equals(key = key.trim()) && value == null && indexPath != null)
 			return indexPath + File.separator + key;
 		else
@@ -155,7 +155,7 @@ public class EnlpInfo {
 	}
 	
 	public void removeFieldPath(String key) {
-		fieldPath.remove(key);
+		fieldPath.remove(key == null ? null : key.trim());
 	}
 	
 	protected void setFieldPath(Map fields) {
